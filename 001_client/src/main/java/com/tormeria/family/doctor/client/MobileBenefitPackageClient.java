@@ -1,6 +1,6 @@
 package com.tormeria.family.doctor.client;
 
-import com.tormeria.family.doctor.common.bo.MobileBenefitRes;
+import com.tormeria.family.doctor.common.bo.MobileBenefitResp;
 import com.tormeria.family.doctor.common.bo.Result;
 import com.tormeria.family.doctor.common.dto.MobileBenefitPackageDTO;
 import com.tormeria.family.doctor.common.vo.RegisterPatientVo;
@@ -22,15 +22,15 @@ public interface MobileBenefitPackageClient {
 	/**
 	 * H5登陆
 	 */
-	@GetMapping(value = "/h5/login")
+	@GetMapping(value = "/mobile/v1.0.0/h5/login")
 	@ApiOperation(value = "登陆并注册就诊卡")
 	BaseResponse<RegisterPatientVo> login(@RequestParam("token") String token);
 
 	/**
 	 * 移动端 权益包数据同步
 	 */
-	@PostMapping(value = "/benefit/add")
+	@PostMapping(value = "/mobile/v1.0.0/benefit/activate")
 	@ApiOperation(value = "生成权益订单同步推送")
-	Result<MobileBenefitRes> addBenefitPackage(@RequestBody List<MobileBenefitPackageDTO> list);
+	Result<MobileBenefitResp> addBenefitPackage(@RequestBody List<MobileBenefitPackageDTO> list);
 
 }

@@ -21,4 +21,5 @@ public class PatientSignInfo {
     private String doctorHeadPortrait;
     private String doctorProfessional;
     private Long signedId;
+    private String clinicCode;
 }

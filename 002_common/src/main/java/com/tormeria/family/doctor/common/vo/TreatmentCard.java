@@ -1,6 +1,5 @@
 package com.tormeria.family.doctor.common.vo;
 
-import com.tormeria.sysinfocloudcommon.vo.medical.MedicalSortVo;
 
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;

@@ -1,6 +1,6 @@
 package com.tormeria.family.doctor.server.controller;
 
-import com.tormeria.family.doctor.common.bo.MobileBenefitRes;
+import com.tormeria.family.doctor.common.bo.MobileBenefitResp;
 import com.tormeria.family.doctor.common.bo.Result;
 import com.tormeria.family.doctor.common.dto.IMUpdateOnlineStatusReqDTO;
 import com.tormeria.family.doctor.common.dto.MobileBenefitPackageDTO;
@@ -54,7 +54,7 @@ public class MobileBenefitPackageController {
      */
     @PostMapping("/benefit/activate")
     @ApiOperation(value = "生成权益订单同步推送")
-    public Result<MobileBenefitRes> addBenefitPackage(@RequestBody List<MobileBenefitPackageDTO> vos){
+    public Result<MobileBenefitResp> addBenefitPackage(@RequestBody List<MobileBenefitPackageDTO> vos){
         return mobileBenefitPackageService.addBenefitPackage(vos);
     }
 

@@ -239,15 +239,17 @@ public class ThirdOrderPushUtil {
     /**
      * 用户基本信息
      */
-    public void getUserBasicInfo(UserInfoDTO userInfoDTO) {
+    public String getUserBasicInfo(UserInfoDTO userInfoDTO) {
+        String result = "";
         try {
             String param = JSONObject.toJSONString(userInfoDTO);
             log.info("getUserBasicInfo请求入参{}", param);
-            String result = HttpKit.jsonPost(projProperties.getFamilyDoctorThirdUrl() + "/auth/v1.0.0/userBasicInformation", param, getThirdHead(userInfoDTO));
+            result = HttpKit.jsonPost(projProperties.getFamilyDoctorThirdUrl() + "/auth/v1.0.0/userBasicInformation", param, getThirdHead(userInfoDTO));
             log.info("getUserBasicInfo请求返参{}", result);
         } catch (Exception e) {
             log.error("getUserBasicInfo请求失败：{}", e);
         }
+        return result;
     }
 
     /**

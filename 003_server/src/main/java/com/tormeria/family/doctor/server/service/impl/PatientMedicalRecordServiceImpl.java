@@ -36,13 +36,13 @@ import com.tormeria.family.doctor.server.service.HisTemplateService;
 import com.tormeria.family.doctor.server.service.PatientMedicalRecordService;
 import com.tormeria.family.doctor.server.util.JsonUtil;
 import com.tormeria.framework.response.BaseResponse;
-import com.tormeria.framework.utils.HttpKit;
+import com.tormeria.family.doctor.server.util.HttpKit;
 import com.tormeria.his.pojo.vo.base.FrontResponse;
 import com.tormeria.imforward.client.vo.AccountVO;
 import com.tormeria.imforward.client.vo.PushSingleMsgDataVO;
 import com.tormeria.imforward.client.vo.PushSingleMsgReqVO;
 import com.tormeria.sysinfocloudcommon.vo.medical.MedicalSortReqVo;
-import com.tormeria.sysinfocloudcommon.vo.medical.MedicalSortVo;
+import com.tormeria.family.doctor.common.vo.MedicalSortVo;
 import com.tormeria.sysinfocloudcommon.vo.medical.PatientDynamicMedicalEntityVo;
 import com.tormeria.sysinfocloudcommon.vo.medical.PatientDynamicMedicalIdByAdmIdVo;
 

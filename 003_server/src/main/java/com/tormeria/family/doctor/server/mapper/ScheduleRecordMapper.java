@@ -1,0 +1,10 @@
+package com.tormeria.family.doctor.server.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.tormeria.family.doctor.server.entity.ScheduleRecordEntity;
+
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface ScheduleRecordMapper extends BaseMapper<ScheduleRecordEntity> {
+}

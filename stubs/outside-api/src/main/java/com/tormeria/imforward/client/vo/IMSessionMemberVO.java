@@ -1,0 +1,12 @@
+// Stand-in for the maker's IM forward client jar (com.tormeria.imforward.client).
+package com.tormeria.imforward.client.vo;
+
+import lombok.Data;
+
+@Data
+public class IMSessionMemberVO {
+    private String appCode;
+    private String doctorId;
+    private String patientId;
+    private String userId;
+}

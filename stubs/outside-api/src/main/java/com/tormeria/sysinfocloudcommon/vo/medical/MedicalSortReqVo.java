@@ -1,0 +1,12 @@
+// Stand-in for the maker's medical-record cloud common jar (com.tormeria.sysinfocloudcommon).
+package com.tormeria.sysinfocloudcommon.vo.medical;
+
+import lombok.Data;
+
+@Data
+public class MedicalSortReqVo {
+    private String medicalUserFills;
+    private String hospitalId;
+    private Integer servType;
+    private String deptId;
+}
