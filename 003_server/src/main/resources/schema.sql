@@ -71,8 +71,8 @@ CREATE TABLE IF NOT EXISTS im_msg_template (
 
 -- 每个 MsgTempTypeEnum 一条模板，占位符按 ImChatTemplateImpl.sendMsg 的 MessageFormat 填充
 INSERT IGNORE INTO im_msg_template (type, components) VALUES
-(1, '[{"content": "您好，我是您的签约医生{0}，很高兴为您服务。", "sender": "doctor"}, {"content": "点击查看您的健康日程：{0}", "sender": "doctor", "conditionFlag": 1}]'),
-(2, '[{"content": "您好，我是您改签后的医生{0}，很高兴为您服务。", "sender": "doctor"}, {"content": "点击完善您的健康日程：{0}", "sender": "doctor", "conditionFlag": 1}]'),
+(1, '[{"content": "您好，我是您的签约医生{0}，很高兴为您服务。", "sender": "doctor"}, {"content": "点击查看您的健康日程：''{0}''", "sender": "doctor", "conditionFlag": 1}]'),
+(2, '[{"content": "您好，我是您改签后的医生{0}，很高兴为您服务。", "sender": "doctor"}, {"content": "点击完善您的健康日程：''{0}''", "sender": "doctor", "conditionFlag": 1}]'),
 (3, '[{"content": "您好，我想咨询{0}医生。", "sender": "patient"}, {"content": "您好，我是{0}医生，请描述您的问题。", "sender": "doctor"}]'),
 (4, '[{"content": "您好，我想咨询健康/疾病问题，{0}医生。", "sender": "patient"}, {"content": "您好，我是{0}医生，请描述您的症状。", "sender": "doctor"}]'),
 (5, '[{"content": "您好，我想咨询用药问题，{0}医生。", "sender": "patient"}, {"content": "您好，我是{0}医生，请告诉我您在用的药物。", "sender": "doctor"}]'),
