@@ -2,7 +2,7 @@
 # Installs (when missing) and starts MariaDB and a one-node Redis cluster for the server and its tests.
 # Safe to run twice.
 set -e
-if ! command -v mariadbd >/dev/null 2>&1 || ! command -v redis-server >/dev/null 2>&1; then
+if ! dpkg -s mariadb-server redis-server >/dev/null 2>&1; then
   apt-get update -qq
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server redis-server >/dev/null
 fi
