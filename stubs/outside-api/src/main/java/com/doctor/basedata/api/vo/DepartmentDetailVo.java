@@ -5,7 +5,6 @@ import lombok.Data;
 
 @Data
 public class DepartmentDetailVo {
-    private Long deptId;
     private String deptCode;
     private String deptName;
     private String parentDeptName;

@@ -138,35 +138,28 @@ public class RemoteServices {
 
     // ---- BaseResponse / FrontResponse / Result 形式的应答 ----
 
+    private static JSONObject json(Object... keyValues) {
+        JSONObject json = new JSONObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            json.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return json;
+    }
+
     private static JSONObject ok(Object payload) {
-        JSONObject answer = new JSONObject();
-        answer.put("errCode", "0");
-        answer.put("errMsg", "success");
-        answer.put("data", payload);
-        return answer;
+        return json("errCode", "0", "errMsg", "success", "data", payload);
     }
 
     private static JSONObject error(String message) {
-        JSONObject answer = new JSONObject();
-        answer.put("errCode", "-1");
-        answer.put("errMsg", message);
-        return answer;
+        return json("errCode", "-1", "errMsg", message);
     }
 
     private static JSONObject front(String code, String message, Object body) {
-        JSONObject answer = new JSONObject();
-        answer.put("code", code);
-        answer.put("message", message);
-        answer.put("body", body);
-        return answer;
+        return json("code", code, "message", message, "body", body);
     }
 
     private static JSONObject result(int code, String msg, Object payload) {
-        JSONObject answer = new JSONObject();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", payload);
-        return answer;
+        return json("code", code, "msg", msg, "data", payload);
     }
 
     // ---- doctor-user ----
@@ -182,7 +175,7 @@ public class RemoteServices {
         });
         routes.put("/doctor-user/user/getUserInfoByDoctorId", r -> {
             JSONObject doctor = doctor(r.query.get("doctorId"));
-            return doctor == null ? error("医生不存在") : ok(new JSONObject(Map.of("userId", doctor.getString("userId"))));
+            return doctor == null ? error("医生不存在") : ok(json("userId", doctor.getString("userId")));
         });
         routes.put("/doctor-user/doctor/queryDoctorPage", r -> {
             Long organId = r.body.getLong("organId");
@@ -206,12 +199,7 @@ public class RemoteServices {
                 item.put("phoneNum", d.getString("phone"));
                 return item;
             }).collect(Collectors.toList());
-            JSONObject page = new JSONObject();
-            page.put("pageNum", pageNum);
-            page.put("pageSize", pageSize);
-            page.put("total", matched.size());
-            page.put("list", list);
-            return ok(page);
+            return ok(json("pageNum", pageNum, "pageSize", pageSize, "total", matched.size(), "list", list));
         });
     }
 
@@ -225,7 +213,6 @@ public class RemoteServices {
                 return error("科室不存在");
             }
             JSONObject detail = new JSONObject(dept);
-            detail.put("deptId", Long.valueOf(r.query.get("deptId")));
             JSONObject parent = departments.getJSONObject(dept.getString("parentId"));
             detail.put("parentDeptName", parent == null ? null : parent.getString("deptName"));
             return ok(detail);
@@ -245,12 +232,8 @@ public class RemoteServices {
             if (userId == null || appCode == null) {
                 return error("账号不存在");
             }
-            JSONObject account = new JSONObject();
-            account.put("userId", userId);
-            account.put("appCode", appCode);
-            account.put("sdkAccount", appCode + "_" + userId);
-            account.put("onlineStatus", onlineStatus.getOrDefault(appCode + "_" + userId, 0));
-            return ok(account);
+            return ok(json("userId", userId, "appCode", appCode, "sdkAccount", appCode + "_" + userId,
+                    "onlineStatus", onlineStatus.getOrDefault(appCode + "_" + userId, 0)));
         });
         routes.put("/im-forward/account/onlineStatus", r -> {
             onlineStatus.put(r.body.getString("appCode") + "_" + r.body.getString("userId"), r.body.getInteger("onlineStatus"));
@@ -283,17 +266,11 @@ public class RemoteServices {
                     || body.getInteger("doctorId") == null) {
                 return front("0", "挂号信息不完整", null);
             }
-            JSONObject admission = new JSONObject();
-            admission.put("outpatientNo", "MZ" + outpatientSeq.incrementAndGet());
-            admission.put("patientName", body.getString("name"));
-            admission.put("patientCardNo", body.getString("cardNo"));
-            admission.put("phone", body.getString("phone"));
-            admission.put("sex", body.getString("sex"));
-            admission.put("deptId", body.getString("deptId"));
-            admission.put("deptName", body.getString("deptName"));
-            admission.put("doctorId", body.getString("doctorId"));
-            admission.put("doctorName", body.getString("doctorName"));
-            admission.put("status", 1);
+            JSONObject admission = json("outpatientNo", "MZ" + outpatientSeq.incrementAndGet(),
+                    "patientName", body.getString("name"), "patientCardNo", body.getString("cardNo"),
+                    "phone", body.getString("phone"), "sex", body.getString("sex"),
+                    "deptId", body.getString("deptId"), "deptName", body.getString("deptName"),
+                    "doctorId", body.getString("doctorId"), "doctorName", body.getString("doctorName"), "status", 1);
             admissions.put(admission.getString("outpatientNo"), admission);
             return front("1", "success", admission);
         });
@@ -337,13 +314,8 @@ public class RemoteServices {
             JSONObject titles = data.getJSONObject("medicalTitles");
             List<JSONObject> items = new ArrayList<>();
             JSON.parseObject(fills, Feature.OrderedField).forEach((key, value) -> {
-                JSONObject item = new JSONObject();
-                item.put("keywords", key);
-                item.put("titleContent", titles.getOrDefault(key, key));
-                item.put("value", value);
-                item.put("sort", items.size() + 1);
-                item.put("isCard", 1);
-                items.add(item);
+                items.add(json("keywords", key, "titleContent", titles.getOrDefault(key, key), "value", value,
+                        "sort", items.size() + 1, "isCard", 1));
             });
             return ok(items);
         });
@@ -360,7 +332,7 @@ public class RemoteServices {
             }
             String token = UUID.randomUUID().toString().replace("-", "");
             accessTokens.add(token);
-            return result(200, "success", new JSONObject(Map.of("accessToken", token, "tokenType", "Bearer")));
+            return result(200, "success", json("accessToken", token, "tokenType", "Bearer"));
         });
         partnerRoute("userBasicInformation", r -> {
             JSONObject user = data.getJSONObject("partner").getJSONObject("users").getJSONObject(r.body.getString("token"));
