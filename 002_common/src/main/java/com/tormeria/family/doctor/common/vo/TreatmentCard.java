@@ -1,6 +1,5 @@
 package com.tormeria.family.doctor.common.vo;
 
-
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
