@@ -111,20 +111,24 @@ public class OrderManagementServiceImpl implements OrderManagementService {
                 orderInfo.setSecondDepartment(dept.getData().getDeptName());
             }
         }
-        OrderDetailResDTO firstPage = new OrderDetailResDTO();
-        firstPage.setId(param.getId());
-        firstPage.setPageNum(1);
-        firstPage.setPageSize(param.getPageSize());
         OrderDetailsResVo resVo = new OrderDetailsResVo();
         resVo.setOrderInfo(orderInfo);
-        resVo.setPresListResVOS(getPrePage(firstPage).getData().getList());
-        resVo.setImSingleMsgResultVOS(getChatPage(firstPage).getData().getList());
+        resVo.setPresListResVOS(prePage(sign, 1, param.getPageSize()).getList());
+        resVo.setImSingleMsgResultVOS(chatPage(sign, 1, param.getPageSize()).getList());
         return BaseResponse.success(resVo);
     }
 
     @Override
     public BaseResponse<PageUtil<GetPresListResVO>> getPrePage(OrderDetailResDTO param) {
-        PatientSignEntity sign = getSign(param.getId());
+        return BaseResponse.success(prePage(getSign(param.getId()), param.getPageNum(), param.getPageSize()));
+    }
+
+    @Override
+    public BaseResponse<PageUtil<IMSingleMsgResultVO>> getChatPage(OrderDetailResDTO param) {
+        return BaseResponse.success(chatPage(getSign(param.getId()), param.getPageNum(), param.getPageSize()));
+    }
+
+    private PageUtil<GetPresListResVO> prePage(PatientSignEntity sign, Integer pageNum, Integer pageSize) {
         List<GetPresListResVO> presList = Collections.emptyList();
         try {
             String body = HttpKit.jsonPost(projProperties.getPresListByAdmId(),
@@ -136,15 +140,12 @@ public class OrderManagementServiceImpl implements OrderManagementService {
         } catch (Exception e) {
             log.error("查询处方列表失败 admId:{}", sign.getAdmId(), e);
         }
-        return BaseResponse.success(PageUtil.of(presList, param.getPageNum(), param.getPageSize()));
+        return PageUtil.of(presList, pageNum, pageSize);
     }
 
-    @Override
-    public BaseResponse<PageUtil<IMSingleMsgResultVO>> getChatPage(OrderDetailResDTO param) {
-        PatientSignEntity sign = getSign(param.getId());
+    private PageUtil<IMSingleMsgResultVO> chatPage(PatientSignEntity sign, Integer pageNum, Integer pageSize) {
         BaseResponse<List<IMSingleMsgResultVO>> response = imApiFeignClient.querySingleMsgList(sign.getAdmId());
-        List<IMSingleMsgResultVO> messages = response.isSuccess() ? response.getData() : null;
-        return BaseResponse.success(PageUtil.of(messages, param.getPageNum(), param.getPageSize()));
+        return PageUtil.of(response.isSuccess() ? response.getData() : null, pageNum, pageSize);
     }
 
     private PatientSignEntity getSign(Long id) {
