@@ -39,7 +39,6 @@ public class RemoteServices {
 
     /** IM 单聊消息，按 uniqueId（admId）保存 */
     private final Map<String, List<JSONObject>> messages = new ConcurrentHashMap<>();
-    private final List<JSONObject> sessions = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> onlineStatus = new ConcurrentHashMap<>();
     /** 云his 挂号，按门诊号保存 */
     private final Map<String, JSONObject> admissions = new ConcurrentHashMap<>();
@@ -222,10 +221,7 @@ public class RemoteServices {
     // ---- IM forward ----
 
     private void imForward() {
-        routes.put("/im-forward/session/save", r -> {
-            sessions.add(r.body);
-            return ok(r.body.getString("treatmentId"));
-        });
+        routes.put("/im-forward/session/save", r -> ok(r.body.getString("treatmentId")));
         routes.put("/im-forward/account/query", r -> {
             String userId = r.body.getString("userId");
             String appCode = r.body.getString("appCode");
