@@ -78,6 +78,14 @@ class PatientMedicalRecordApiTest extends ApiTestBase {
     }
 
     @Test
+    void treatmentCardRefusesABlankAdmIdAndSendsNothing() throws Exception {
+        JSONObject response = post("/medicalRecord/treatmentCard", Map.of("admId", ""));
+        assertEquals("-1", response.getString("errCode"));
+        assertEquals("就诊id不能为空", response.getString("errMsg"));
+        assertTrue(REMOTE.messages("").isEmpty());
+    }
+
+    @Test
     void treatmentCardWithoutMedicalRecordSavesNoDiagnosis() throws Exception {
         PatientSignEntity sign = newSign();
         int saved = REMOTE.diagnostics().size();
@@ -103,6 +111,6 @@ class PatientMedicalRecordApiTest extends ApiTestBase {
     void getBaseInfoByAdmIdRefusesAnEmptyAdmId() throws Exception {
         JSONObject response = post("/medicalRecord/getBaseInfoByAdmId", Map.of("admId", ""));
         assertEquals("-1", response.getString("errCode"));
-        assertEquals("amdId不能未空", response.getString("errMsg"));
+        assertEquals("就诊id不能为空", response.getString("errMsg"));
     }
 }

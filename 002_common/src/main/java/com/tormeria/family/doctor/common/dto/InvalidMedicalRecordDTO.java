@@ -2,6 +2,8 @@ package com.tormeria.family.doctor.common.dto;
 
 import io.swagger.annotations.ApiModelProperty;
 
+import javax.validation.constraints.NotBlank;
+
 import lombok.Data;
 
 /**
@@ -11,5 +13,6 @@ import lombok.Data;
 public class InvalidMedicalRecordDTO {
 
     @ApiModelProperty("就诊id")
+    @NotBlank(message = "就诊id不能为空")
     private String admId;
 }
