@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
@@ -20,7 +21,7 @@ public class SignUtils {
 
     public static <T> Map<String, String> paramToMap(T param) throws Exception {
         JSONObject json = JSON.parseObject(JSON.toJSONString(param));
-        Map<String, String> map = new TreeMap<>();
+        Map<String, String> map = new HashMap<>();
         json.forEach((key, value) -> map.put(key, String.valueOf(value)));
         return map;
     }
