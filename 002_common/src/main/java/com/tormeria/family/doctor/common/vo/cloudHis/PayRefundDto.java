@@ -6,7 +6,7 @@ import lombok.Data;
 import java.math.BigDecimal;
 import java.util.List;
 
-import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
 
 /**
  *	@Description : 退款dto
@@ -34,7 +34,7 @@ public class PayRefundDto {
 
 
     @ApiModelProperty("退款金额")
-    @NotBlank(message = "退款金额")
+    @NotNull(message = "退款金额")
     private BigDecimal refundAmount;
 
 
