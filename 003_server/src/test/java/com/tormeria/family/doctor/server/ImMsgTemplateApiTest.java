@@ -72,6 +72,13 @@ class ImMsgTemplateApiTest extends ApiTestBase {
     }
 
     @Test
+    void reportInterpretationWithoutAFileStillSendsAllThreeMessages() throws Exception {
+        PatientSignEntity sign = newSign();
+        assertEquals("true", send(sign, 6, Map.of("thirdId", "R-1002")).getString("data"));
+        assertEquals(List.of("张明华医生您好，请帮我解读检查报告。", "报告图片", "您的检查报告已收到，医生会尽快解读。"), contents(sign));
+    }
+
+    @Test
     void abnormalReportAndHealthAssessmentFillTheirPlaceholders() throws Exception {
         PatientSignEntity sign = newSign();
         send(sign, 9, Map.of("intention", "血糖偏高"));

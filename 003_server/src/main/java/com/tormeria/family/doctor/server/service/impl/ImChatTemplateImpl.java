@@ -58,6 +58,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
 @Service
@@ -175,13 +176,13 @@ public class ImChatTemplateImpl implements ImChatTemplate {
                         Result rrResult = JSON.parseObject(reportResult, Result.class);
                         if(rrResult.isSuccess()){
                             ReportDetailVo reportDetailVo = JSON.parseObject(JSONObject.toJSONString(rrResult.getData()), ReportDetailVo.class);
-                            List<ReportDetailItemVo> reportDetailItemVos = reportDetailVo.getReportFileList();
+                            List<ReportDetailItemVo> reportDetailItemVos = Objects.isNull(reportDetailVo) ? null : reportDetailVo.getReportFileList();
                             if (i == 0) {
                                 if(Objects.nonNull(reportDetailVo)){
                                     // 报告简要提示文案类型
                                     content = MessageFormat.format(content, patientSignInfo.getDoctorName(), ReportTypeEnum.getDesc(reportDetailVo.getReportType()));
                                 }
-                            } else if (i == 1) {
+                            } else if (i == 1 && !CollectionUtils.isEmpty(reportDetailItemVos)) {
                                 Map<String, Object> imageMap = new HashMap<>();
                                 imageMap.put("UserAction", "2000");
                                 imageMap.put("applicationCode", "jtys");
@@ -434,6 +435,9 @@ public class ImChatTemplateImpl implements ImChatTemplate {
         String doctorId = String.valueOf(patientSignEntity.getDoctorId());
         log.info("DoctorId:{}" + doctorId);
         UserInfoByUserIdRespVO docAccountInfo = queryDocAccountInfo(doctorId);
+        if (Objects.isNull(docAccountInfo)) {
+            throw new BusinessException("createImSession fail!");
+        }
         //发送IM创建会话
         log.info("开始创建单人im账号");
         DoctorIdDTO doctorIdVo = new DoctorIdDTO();
