@@ -79,7 +79,7 @@ public enum CloudHisAdmissionStatusEnum {
             return null;
         }
 
-        for (AdmissionStatusEnum statusEnum : AdmissionStatusEnum.values()) {
+        for (CloudHisAdmissionStatusEnum statusEnum : values()) {
             if (value.equals(statusEnum.getValue())) {
                 return statusEnum.getDesc();
             }
@@ -93,7 +93,7 @@ public enum CloudHisAdmissionStatusEnum {
             return null;
         }
 
-        for (AdmissionStatusEnum statusEnum : AdmissionStatusEnum.values()) {
+        for (CloudHisAdmissionStatusEnum statusEnum : values()) {
             if (value.equals(statusEnum.getValue())) {
                 return statusEnum.getDisplay();
             }
@@ -102,12 +102,12 @@ public enum CloudHisAdmissionStatusEnum {
         return null;
     }
 
-    public static AdmissionStatusEnum getEnum(Integer value) {
+    public static CloudHisAdmissionStatusEnum getEnum(Integer value) {
         if (value == null || value < 0) {
             return null;
         }
 
-        for (AdmissionStatusEnum statusEnum : AdmissionStatusEnum.values()) {
+        for (CloudHisAdmissionStatusEnum statusEnum : values()) {
             if (value.equals(statusEnum.getValue())) {
                 return statusEnum;
             }
