@@ -43,7 +43,7 @@ public class UserRestTemplateUtil {
         }
 
         log.info("response :{}", JSON.toJSONString(response));
-        if ("-1".equals(response.getErrCode())) {
+        if (response == null || "-1".equals(response.getErrCode())) {
             log.info("=================用户调用失败================");
             return null;
         }
@@ -66,14 +66,14 @@ public class UserRestTemplateUtil {
         }
 
         log.info("response :{}", JSON.toJSONString(response));
-        if ("-1".equals(response.getErrCode())) {
+        if (response == null || "-1".equals(response.getErrCode())) {
             log.info("=================用户调用失败================");
             return null;
         }
         Object data = response.getData();
         List<FindUserIdRespVO> userIdResplist = (List<FindUserIdRespVO>) JSONObject.parseObject(JSONObject.toJSONString(data), new TypeReference<List<FindUserIdRespVO>>() {
         });
-        log.info("userIdResplist:{}" + userIdResplist.toString());
+        log.info("userIdResplist:{}", userIdResplist);
         return userIdResplist;
     }
 
@@ -95,7 +95,7 @@ public class UserRestTemplateUtil {
         log.info("request :{}", JSON.toJSONString(request));
         BaseResponse response = restTemplate.postForObject(url, request, BaseResponse.class);
         log.info("response :{}", JSON.toJSONString(response));
-        if ("-1".equals(response.getErrCode())) {
+        if (response == null || "-1".equals(response.getErrCode())) {
             log.info("=================用户调用失败================");
             return null;
         }
@@ -122,9 +122,12 @@ public class UserRestTemplateUtil {
             log.error("调用推送接口失败" + e.getMessage());
         }
         log.info("获取配置详情 返回:{}", JSON.toJSONString(response));
+        if (response == null || "-1".equals(response.getErrCode())) {
+            return null;
+        }
         UcConfigurationVO ucConfigurationVO = JSONObject.parseObject(JSONObject.toJSONString(response.getData()), UcConfigurationVO.class);
         log.info("获取配置详情看json解析: {}", JSON.toJSONString(ucConfigurationVO));
-        return ucConfigurationVO.getClientCode();
+        return ucConfigurationVO == null ? null : ucConfigurationVO.getClientCode();
     }
 
 
