@@ -72,7 +72,7 @@ public class ImMsgTemplateController {
             return BaseResponse.error(e.getMessage());
         }
 
-        return BaseResponse.success("消息推送成功");
+        return response;
     }
 
 }

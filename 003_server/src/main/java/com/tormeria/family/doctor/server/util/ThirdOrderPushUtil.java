@@ -255,15 +255,17 @@ public class ThirdOrderPushUtil {
     /**
      * 用户基本指标
      */
-    public void getUserBasicInd(UserInfoDTO userInfoDTO) {
+    public String getUserBasicInd(UserInfoDTO userInfoDTO) {
+        String result = "";
         try {
             String param = JSONObject.toJSONString(userInfoDTO);
             log.info("getUserBasicInd请求入参{}", param);
-            String result = HttpKit.jsonPost(projProperties.getFamilyDoctorThirdUrl() + "/auth/v1.0.0/userBasicIndicators", param, getThirdHead(userInfoDTO));
+            result = HttpKit.jsonPost(projProperties.getFamilyDoctorThirdUrl() + "/auth/v1.0.0/userBasicIndicators", param, getThirdHead(userInfoDTO));
             log.info("getUserBasicInd请求返参{}", result);
         } catch (Exception e) {
             log.error("getUserBasicInd请求失败：{}", e);
         }
+        return result;
     }
 
     /**

@@ -11,7 +11,7 @@ public class CommonConstants {
 
     public static final Integer DOCTOR_TYPE = 1;
 
-    public static final Integer PATIENT_TYPE = 1;
+    public static final Integer PATIENT_TYPE = 2;
 
     private CommonConstants() {
     }

@@ -77,6 +77,9 @@ public class DoctorServiceImpl implements DoctorService {
         if (!response.isSuccess()) {
             return BaseResponse.error(response.getErrMsg());
         }
+        if (response.getData() == null || response.getData().getList() == null) {
+            return BaseResponse.success(new ArrayList<>());
+        }
         //按科室分组
         Map<Integer, DoctorListForScheduleResVo> depts = new LinkedHashMap<>();
         for (DoctorListVo doctor : response.getData().getList()) {

@@ -287,13 +287,13 @@ public class HisTemplateServiceImpl implements HisTemplateService {
         appPointRequestDTO.setCardType("01");
         appPointRequestDTO.setName(patientEntity.getPatientName());
         appPointRequestDTO.setOutpatientType("1");
-        appPointRequestDTO.setDeptId(Integer.valueOf(hisDeptAndDocCode.getDeptCode()));
+        appPointRequestDTO.setDeptId(StringUtils.isEmpty(hisDeptAndDocCode.getDeptCode()) ? null : Integer.valueOf(hisDeptAndDocCode.getDeptCode()));
         appPointRequestDTO.setSex(patientInfo.getGender() + "");
         appPointRequestDTO.setCardNo(patientInfo.getCredNo());
         appPointRequestDTO.setPhone(patientInfo.getPhone());
         appPointRequestDTO.setDoctorName(hisDeptAndDocCode.getDoctorName());
         appPointRequestDTO.setMedicalType("1");
-        appPointRequestDTO.setDoctorId(Integer.valueOf(hisDeptAndDocCode.getDoctorCode()));
+        appPointRequestDTO.setDoctorId(StringUtils.isEmpty(hisDeptAndDocCode.getDoctorCode()) ? null : Integer.valueOf(hisDeptAndDocCode.getDoctorCode()));
         appPointRequestDTO.setDeptName(hisDeptAndDocCode.getDeptName());
         appPointRequestDTO.setHospitalName("蓝山家庭医生");
         return appPointRequestDTO;

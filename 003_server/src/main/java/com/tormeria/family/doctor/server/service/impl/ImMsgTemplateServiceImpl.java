@@ -61,6 +61,6 @@ public class ImMsgTemplateServiceImpl implements ImMsgTemplateService {
         unReadMsgDTO.setSignSeqId(String.valueOf(sign.getId()));
         unReadMsgDTO.setUnreadCount(imMessageDTO.getUnreadCount());
         thirdOrderPushUtil.syncUnReadMsgCount(unReadMsgDTO);
-        return BaseResponse.success();
+        return BaseResponse.success("消息推送成功");
     }
 }

@@ -134,7 +134,7 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
             return null;
         }
         primaryDiagno = primaryDiagno.replaceAll("\\\\", "");
-        return primaryDiagno.split(";");
+        return primaryDiagno.split(";+");
     }
 
     /**
