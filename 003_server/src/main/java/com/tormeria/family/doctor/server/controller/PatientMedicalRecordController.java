@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.validation.BindingResult;
-import org.springframework.validation.FieldError;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -45,13 +44,13 @@ public class PatientMedicalRecordController {
 
     /**
      * 通过admId查病例
-     * @param admId
+     * @param param
      * @return
      */
     @PostMapping("/getMedicalInfoByAdmId")
     @ApiOperation(value="根据admID查询病例")
-    public BaseResponse<PatientCaseDetail> getMedicalInfoByAdmId(@RequestBody InvalidMedicalRecordDTO admId) {
-        PatientCaseDetail medicalInfoByAdmId = patientMedicalRecordService.getMedicalInfoByAdmId(admId.getAdmId());
+    public BaseResponse<PatientCaseDetail> getMedicalInfoByAdmId(@RequestBody InvalidMedicalRecordDTO param) {
+        PatientCaseDetail medicalInfoByAdmId = patientMedicalRecordService.getMedicalInfoByAdmId(param.getAdmId());
         return BaseResponse.success(medicalInfoByAdmId);
     }
     /**
@@ -62,7 +61,7 @@ public class PatientMedicalRecordController {
     @RequestMapping(value = "/treatmentCard",method = RequestMethod.POST)
     public BaseResponse<Object> treatmentCard (@RequestBody @Validated InvalidMedicalRecordDTO param , BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
-            return BaseResponse.error(((FieldError) Objects.requireNonNull(bindingResult.getFieldError())).getDefaultMessage());
+            return BaseResponse.error(Objects.requireNonNull(bindingResult.getFieldError()).getDefaultMessage());
         }
         return patientMedicalRecordService.treatmentCard(param.getAdmId());
     }
@@ -76,7 +75,7 @@ public class PatientMedicalRecordController {
     @RequestMapping(value = "/getBaseInfoByAdmId",method = RequestMethod.POST)
     public BaseResponse<Object> getBaseInfoByAdmId (@RequestBody @Validated InvalidMedicalRecordDTO param , BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
-            return BaseResponse.error(((FieldError) Objects.requireNonNull(bindingResult.getFieldError())).getDefaultMessage());
+            return BaseResponse.error(Objects.requireNonNull(bindingResult.getFieldError()).getDefaultMessage());
         }
         return patientMedicalRecordService.getBaseInfoByAdmId(param.getAdmId());
     }
@@ -88,7 +87,7 @@ public class PatientMedicalRecordController {
      */
     @ApiOperation(value = "手动挂号",notes = "手动给已签约的订单挂号云his")
     @RequestMapping(value = "/manualReg",method = RequestMethod.GET)
-    public BaseResponse<Object> test (@RequestParam String admId) {
+    public BaseResponse<Object> manualReg (@RequestParam String admId) {
         PatientSignEntity patientSignEntity = patientSignMapper.queryByAdmId(admId);
         BaseResponse<Object> response = hisTemplateService.registrationAndTreatment(patientSignEntity);
         if (response.isSuccess()) {
