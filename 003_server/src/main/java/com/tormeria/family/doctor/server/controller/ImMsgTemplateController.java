@@ -51,10 +51,10 @@ public class ImMsgTemplateController {
         try {
             String key =JTYS_SEND_IM_MESSAGE + reqVo.getAdmId()+"_"+reqVo.getType();
             Object sendImMsgKeyValue = redisUtil.get(key);
-            log.info("sendImMsgKeyValue={}", String.valueOf(sendImMsgKeyValue));
+            log.info("sendImMsgKeyValue={}", sendImMsgKeyValue);
             if (Objects.isNull(sendImMsgKeyValue)) {
                 response = imMsgTemplateService.sendImMsg(reqVo);
-                redisUtil.set(String.valueOf(key),JSONObject.toJSONString(reqVo),OUT_TIME);
+                redisUtil.set(key,JSONObject.toJSONString(reqVo),OUT_TIME);
             }
 
         } catch (Exception e) {
