@@ -3,7 +3,6 @@ package com.tormeria.family.doctor.server.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.fastjson.parser.Feature;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.doctoruser.api.pojo.base.dto.doctor.QueryPersonnelInfoReq;
 import com.doctoruser.api.pojo.base.vo.doctor.PersonnelInfo;
@@ -144,7 +143,6 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
      * @return java.util.List<com.tormeria.family.doctor.common.vo.cloudHis.ICDSearchNameResVO>
      */
     private List<ICDSearchNameResVO> icdSearchName(ICDSearchNameReqVO reqVo) {
-        List<ICDSearchNameResVO> icdNames = new ArrayList<>();
         try {
             //调用诊断名称查询接口
             log.info("查询诊断名称URL:{},入参{}, ", projProperties.getIcdSearchName(), JSON.toJSONString(reqVo));
@@ -155,8 +153,8 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
             if (baseResponse.getData() == null) {
                 return null;
             }
-            icdNames = JSON.parseObject(JSONObject.toJSONString(baseResponse.getData()), new TypeReference<List<ICDSearchNameResVO>>() {
-            }, new Feature[0]);
+            List<ICDSearchNameResVO> icdNames = JSON.parseObject(JSONObject.toJSONString(baseResponse.getData()), new TypeReference<List<ICDSearchNameResVO>>() {
+            });
             log.info("查询诊断名称返回值:{} ", icdNames);
             return icdNames;
         } catch (Exception e) {
@@ -286,14 +284,13 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
         }
 
         MessageInfo messageInfo = new MessageInfo();
-        Message<T> message = new Message<T>();
+        Message<T> message = new Message<>();
         message.setMessageType(IMInformConstants.SERVICE_SYSTEM_FREE_TYPE);
         message.setBusinessCode(businessCode);
         message.setApplicationCode("jtys");
         message.setAdmissionId(admissionInfo.getAdmId());
         //消息详情
         message.setData(content);
-        message.setApplicationCode("jtys");
 
         messageInfo.setSingleAccount(newAccount("EHOS_DOCTOR", doctorUserId));
         messageInfo.setSelfAccount(newAccount("EHOS_PATIENT", admissionInfo.getPatientUserId()));
@@ -326,7 +323,7 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
         }
 
         MessageInfo messageInfo = new MessageInfo();
-        Message<T> message = new Message<T>();
+        Message<T> message = new Message<>();
         message.setMessageType(IMInformConstants.SERVICE_SYSTEM_FREE_TYPE);
         message.setBusinessCode(businessCode);
         message.setAdmissionId(admissionInfo.getAdmId());
@@ -354,8 +351,7 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
             log.info("病例详情查询错误,查询为空");
             return null;
         }
-        List<MedicalSortVo> list = new ArrayList<>();
-        list = getMedicalUserFills(
+        List<MedicalSortVo> list = getMedicalUserFills(
                 medicalInfoByAdmId.getServType(),
                 medicalInfoByAdmId.getMedicalDetail(),
                 medicalInfoByAdmId.getHospitalId(),
@@ -431,15 +427,11 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
     }
 
     private boolean pushImInform(List<MessageInfo> messageInfos, String admissionId) {
-        boolean flag = true;
-
         PersonImInformReq parameter = new PersonImInformReq();
         parameter.setMessageInfos(messageInfos);
         parameter.setAdmissionId(admissionId);
         parameter.setBusiCode("jtys");
-        flag = personImInform(parameter);
-
-        return flag;
+        return personImInform(parameter);
     }
 
     /**
@@ -496,7 +488,7 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
      * @param medicalDetail
      * @param hospitalId
      * @param deptId
-     * @return java.util.List<com.tormeria.sysinfocloudcommon.vo.medical.MedicalSortVo>
+     * @return java.util.List<com.tormeria.family.doctor.common.vo.MedicalSortVo>
      */
     public List<MedicalSortVo> getMedicalUserFills(Integer servType, String medicalDetail, String hospitalId,
                                                    String deptId) {
