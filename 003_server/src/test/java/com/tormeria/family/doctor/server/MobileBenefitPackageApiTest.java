@@ -142,7 +142,7 @@ class MobileBenefitPackageApiTest extends ApiTestBase {
         IMQueryTargetSdkAccountReqVO query = new IMQueryTargetSdkAccountReqVO();
         query.setUserId(userId);
         query.setAppCode("EHOS_PATIENT");
-        assertEquals(1, imApiFeignClient.qeuryTagetSdkAccount(query).getData().getOnlineStatus());
+        assertEquals(1, imApiFeignClient.queryTargetSdkAccount(query).getData().getOnlineStatus());
     }
 
     @Test

@@ -25,7 +25,7 @@ public interface ImApiFeignClient {
     BaseResponse<Object> saveIMSession(@RequestBody IMSaveSessionReqVO reqVO);
 
     @PostMapping("/account/query")
-    BaseResponse<IMQueryTargetSdkAccountRspVO> qeuryTagetSdkAccount(@RequestBody IMQueryTargetSdkAccountReqVO reqVO);
+    BaseResponse<IMQueryTargetSdkAccountRspVO> queryTargetSdkAccount(@RequestBody IMQueryTargetSdkAccountReqVO reqVO);
 
     @GetMapping("/msg/list")
     BaseResponse<List<IMSingleMsgResultVO>> querySingleMsgList(@RequestParam("uniqueId") String uniqueId);

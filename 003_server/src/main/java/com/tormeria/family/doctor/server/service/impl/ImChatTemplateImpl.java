@@ -14,7 +14,6 @@ import com.tormeria.family.doctor.common.bo.MessageInfo;
 import com.tormeria.family.doctor.common.bo.PatientSignInfo;
 import com.tormeria.family.doctor.common.bo.PersonImInformReq;
 import com.tormeria.family.doctor.common.bo.Result;
-import com.tormeria.family.doctor.common.dto.DoctorIdDTO;
 import com.tormeria.family.doctor.common.dto.HealthInfoDTO;
 import com.tormeria.family.doctor.common.dto.MasterUrlDTO;
 import com.tormeria.family.doctor.common.dto.ReportDetailDTO;
@@ -129,7 +128,7 @@ public class ImChatTemplateImpl implements ImChatTemplate {
         imQueryTargetSdkAccountReqVO.setTreatmentId(admId);
         log.info("imQueryTargetSdkAccountReqVO:{}" + JSONObject.toJSONString(imQueryTargetSdkAccountReqVO));
 
-        BaseResponse<IMQueryTargetSdkAccountRspVO> response = imApiFeignClient.qeuryTagetSdkAccount(imQueryTargetSdkAccountReqVO);
+        BaseResponse<IMQueryTargetSdkAccountRspVO> response = imApiFeignClient.queryTargetSdkAccount(imQueryTargetSdkAccountReqVO);
         log.info("imApiFeignClient-response{}", JSON.toJSONString(response));
         if(response.isSuccess()){
             return response.getData();
@@ -423,15 +422,7 @@ public class ImChatTemplateImpl implements ImChatTemplate {
         return response.isSuccess();
     }
 
-
-
-
-
-
-
-
     private BaseResponse  createPersonalImSession(PatientSignEntity patientSignEntity) {
-        BaseResponse imResponse =  new BaseResponse();
         String doctorId = String.valueOf(patientSignEntity.getDoctorId());
         log.info("DoctorId:{}" + doctorId);
         UserInfoByUserIdRespVO docAccountInfo = queryDocAccountInfo(doctorId);
@@ -440,8 +431,6 @@ public class ImChatTemplateImpl implements ImChatTemplate {
         }
         //发送IM创建会话
         log.info("开始创建单人im账号");
-        DoctorIdDTO doctorIdVo = new DoctorIdDTO();
-        doctorIdVo.setDoctorId(doctorId);
         ImAccountCreateReq imAccountCreateReq = new ImAccountCreateReq(patientSignEntity.getAdmId(),
                 doctorId,
                 patientSignEntity.getPatientId(),
@@ -452,7 +441,7 @@ public class ImChatTemplateImpl implements ImChatTemplate {
         log.info("创建im入参{}", JSONObject.toJSONString(imSaveSessionReqVO));
         if (null != imSaveSessionReqVO) {
             log.info("创建im请求开始");
-            imResponse = imApiFeignClient.saveIMSession(imSaveSessionReqVO);
+            BaseResponse imResponse = imApiFeignClient.saveIMSession(imSaveSessionReqVO);
             log.info("创建im请求结果：{}", JsonUtil.convertObject(imResponse));
             return imResponse;
         } else {
@@ -501,11 +490,4 @@ public class ImChatTemplateImpl implements ImChatTemplate {
         reqVO.setMemberList(datas);
         return reqVO;
     }
-
-    public static void main(String[] args){
-        String s ="";
-        JSONObject.parseObject(s);
-    }
-
-
 }
