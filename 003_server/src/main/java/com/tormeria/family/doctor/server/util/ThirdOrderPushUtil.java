@@ -36,9 +36,9 @@ public class ThirdOrderPushUtil {
         log.info("业务入参：{}", t);
         String param = JSONObject.toJSONString(t);
         log.info("业务数据：{}", param);
-        String assessToken = this.getAssessToken();
+        String accessToken = this.getAccessToken();
         Map<String, String> head = new HashMap<>();
-        head.put("Authorization", assessToken);
+        head.put("Authorization", accessToken);
         Map<String, String> stringMap = null;
         try {
             stringMap = SignUtils.paramToMap(t);
@@ -51,7 +51,7 @@ public class ThirdOrderPushUtil {
         return head;
     }
 
-    public String getAssessToken() {
+    public String getAccessToken() {
         Map<String, String> param = new HashMap<>(16);
         param.put("grantType", "client_credentials");
         param.put("clientId", projProperties.getFamilyDoctorThirdClientId());
@@ -82,7 +82,7 @@ public class ThirdOrderPushUtil {
     @Async
     public void pushSignedOrder(String doctorId, String phone, String signId, String packageOrderId, Integer signStatus) {
         SyncSignedOrderDTO syncSignedOrderDTO = new SyncSignedOrderDTO();
-        syncSignedOrderDTO.setDoctorId(String.valueOf(doctorId));
+        syncSignedOrderDTO.setDoctorId(doctorId);
         syncSignedOrderDTO.setPhone(phone);
         syncSignedOrderDTO.setBenefitOrderId(packageOrderId);
         syncSignedOrderDTO.setSignSeqId(signId);
