@@ -268,8 +268,7 @@ public class HisTemplateServiceImpl implements HisTemplateService {
             hisDeptAndDocCodeVo.setDoctorName(personnelInfoBaseResponse.getData().getDoctorName());
         }
         //部门信息
-        Long deptIdL = Long.valueOf(deptId);
-        BaseResponse<DepartmentDetailVo> departmentDetail = departmentInfoApi.getDepartmentDetail(deptIdL);
+        BaseResponse<DepartmentDetailVo> departmentDetail = departmentInfoApi.getDepartmentDetail(Long.valueOf(deptId));
         log.info("his医生code:" + JSON.toJSONString(departmentDetail));
         if (departmentDetail.isSuccess() && null != departmentDetail.getData()) {
             log.info("his科室code:" + JSON.toJSONString(departmentDetail));
@@ -280,12 +279,12 @@ public class HisTemplateServiceImpl implements HisTemplateService {
         return hisDeptAndDocCodeVo;
     }
 
-    private AppPointRequestDTO buildAppointmentParam(PatientSignEntity patientEntity, HisDeptAndDocCodeVo hisDeptAndDocCode) {
-        String patientId = patientEntity.getPatientId();
+    private AppPointRequestDTO buildAppointmentParam(PatientSignEntity patientSign, HisDeptAndDocCodeVo hisDeptAndDocCode) {
+        String patientId = patientSign.getPatientId();
         PatientEntity patientInfo = patientMapper.selectById(patientId);
         AppPointRequestDTO appPointRequestDTO = new AppPointRequestDTO();
         appPointRequestDTO.setCardType("01");
-        appPointRequestDTO.setName(patientEntity.getPatientName());
+        appPointRequestDTO.setName(patientSign.getPatientName());
         appPointRequestDTO.setOutpatientType("1");
         appPointRequestDTO.setDeptId(StringUtils.isEmpty(hisDeptAndDocCode.getDeptCode()) ? null : Integer.valueOf(hisDeptAndDocCode.getDeptCode()));
         appPointRequestDTO.setSex(patientInfo.getGender() + "");
