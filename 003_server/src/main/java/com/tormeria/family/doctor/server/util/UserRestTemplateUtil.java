@@ -71,7 +71,7 @@ public class UserRestTemplateUtil {
             return null;
         }
         Object data = response.getData();
-        List<FindUserIdRespVO> userIdResplist = (List<FindUserIdRespVO>) JSONObject.parseObject(JSONObject.toJSONString(data), new TypeReference<List<FindUserIdRespVO>>() {
+        List<FindUserIdRespVO> userIdResplist = JSONObject.parseObject(JSONObject.toJSONString(data), new TypeReference<List<FindUserIdRespVO>>() {
         });
         log.info("userIdResplist:{}", userIdResplist);
         return userIdResplist;
@@ -88,7 +88,7 @@ public class UserRestTemplateUtil {
         log.info("3用户调用" + JSON.toJSONString(doctorIdReqVO));
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON);
-        HttpEntity<DoctorIdReqVO> request = new HttpEntity<DoctorIdReqVO>(doctorIdReqVO, headers);
+        HttpEntity<DoctorIdReqVO> request = new HttpEntity<>(doctorIdReqVO, headers);
 
         RestTemplate restTemplate = new RestTemplate();
         log.info("url :{}", JSON.toJSONString(url));
